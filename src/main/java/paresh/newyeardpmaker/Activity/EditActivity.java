@@ -162,7 +162,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.smallPhotoPreview = findViewById(R.id.iv_frm);
         this.BigPhotoImage = findViewById(R.id.iv_mainimg);
         this.canvasLayout =  findViewById(R.id.fl_Main);
-        BigPhotoImage.setImageBitmap(AppData.defaultImage);
+        BigPhotoImage.setImageBitmap(AppData.croppedBitmap);
         // A touch on the frame overlay deselects the current sticker. Returning true consumes the
         // event.
         smallPhotoPreview.setOnTouchListener(new View.OnTouchListener() {
@@ -346,6 +346,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         EditActivity.this.frameList.setVisibility(View.GONE);
                         EditActivity.this.effectList.setVisibility(View.GONE);
                         EditActivity.this.stickerList.setVisibility(View.GONE);
+                        BackHandler.handleBack();
+                        finish();
                         break;
                     case 6:
 

@@ -1,0 +1,27 @@
+package textdialog;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import paresh.newyeardpmaker.TextDemo.TextActivity;
+
+public class FontItemClickListener implements AdapterView.OnItemClickListener {
+    private final TextActivity activity;
+    private final TextView textView;
+
+    public FontItemClickListener(TextActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.typeface = Typeface.createFromAsset(activity.getAssets(),
+                "fonts/" + parent.getItemAtPosition(position));
+        activity.selectedFontIndex = position;
+        activity.editText.setTypeface(activity.typeface);
+        textView.setTypeface(activity.typeface);
+    }
+}

@@ -1,0 +1,123 @@
+package paresh.newyeardpmaker.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ads.AppData;
+import paresh.newyeardpmaker.R;
+import paresh.newyeardpmaker.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest {
+    static final int PHOTO = 0xFF4080C0;
+    EditActivity edit;
+
+    @Before
+    public void openAfterCrop() {
+        // As the app runs: the splash loads the ads, a crop hands the photo on.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppData.croppedBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        AppData.croppedBitmap.eraseColor(PHOTO);
+        edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+    }
+
+    Bitmap canvas() {
+        Screens.frame(edit);
+        Bitmap bitmap = Bitmap.createBitmap(edit.canvasLayout.getWidth(), edit.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        edit.canvasLayout.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static void pick(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 8
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8);
+    }
+
+    @Test
+    public void photoUnderFrameZeroThenTappedFrameReplacesIt() {
+        Bitmap before = canvas();
+        assertEquals(PHOTO, centre(before));
+        int frame0 = before.getPixel(2, 2);
+        assertNotEquals(PHOTO, frame0);
+        assertEquals(edit.getResources().getColor(R.color.custom_main), edit.frameLabel.getCurrentTextColor());
+
+        Screens.tap(edit, R.id.ll_fram);
+        assertEquals(View.VISIBLE, edit.frameList.getVisibility());
+        pick(edit.frameList, 1);
+        Bitmap after = canvas();
+        assertNotEquals(frame0, after.getPixel(2, 2));
+        assertEquals(PHOTO, centre(after));
+        assertTrue(edit.frameAdapter.isSelected(1));
+    }
+
+    @Test
+    public void effectsEachLookDifferentAndEntryZeroRestores() {
+        Screens.tap(edit, R.id.ll_effect);
+        assertEquals(View.VISIBLE, edit.effectList.getVisibility());
+        assertEquals(19, edit.effectList.getAdapter().getCount());
+        pick(edit.effectList, 3);
+        int third = centre(canvas());
+        pick(edit.effectList, 7);
+        int seventh = centre(canvas());
+        assertNotEquals(PHOTO, third);
+        assertNotEquals(third, seventh);
+        pick(edit.effectList, 0);
+        assertEquals(PHOTO, centre(canvas()));
+    }
+
+    @Test
+    public void doneSavesTheCanvasAsJpegAndOpensSaveActivity() {
+        pick(edit.effectList, 5);
+        int shown = centre(canvas());
+        Screens.tap(edit, R.id.tv_done);
+        File saved = new File(AppData.savedImagePath);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Pixelwave Studio/"
+                + edit.getString(R.string.app_name)), saved.getParentFile());
+        assertTrue(saved.getName().matches("Pixelwave_\\d{8}_\\d{6}\\.jpeg"));
+        assertColor(shown, centre(BitmapFactory.decodeFile(saved.getPath())));
+
+        // The Facebook SDK reports an error 500 ms after the load; SaveActivity opens then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SaveActivity save = Screens.next(edit, SaveActivity.class);
+        Bitmap shownSaved = ((BitmapDrawable) save.savedImage.getDrawable()).getBitmap();
+        assertEquals(edit.canvasLayout.getWidth(), shownSaved.getWidth());
+    }
+
+    @Test
+    public void backTabLeavesTheEditor() {
+        Screens.tap(edit, R.id.tv_back);
+        assertTrue(edit.isFinishing());
+    }
+}
