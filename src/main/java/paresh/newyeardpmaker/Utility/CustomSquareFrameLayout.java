@@ -11,8 +11,8 @@ public class CustomSquareFrameLayout extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Height is taken from the width spec, so the layout is always as tall as it is wide.
+        // Height is taken from the width spec, so the layout and its children are as tall as wide.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
     }
 

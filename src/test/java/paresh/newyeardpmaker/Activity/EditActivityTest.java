@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AppData;
 import paresh.newyeardpmaker.R;
 import paresh.newyeardpmaker.Screens;
+import paresh.newyeardpmaker.TextDemo.TextActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +118,80 @@ public class EditActivityTest {
         SaveActivity save = Screens.next(edit, SaveActivity.class);
         Bitmap shownSaved = ((BitmapDrawable) save.savedImage.getDrawable()).getBitmap();
         assertEquals(edit.canvasLayout.getWidth(), shownSaved.getWidth());
+    }
+
+    void touch(int action, float x, float y) {
+        edit.canvasLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    void tapAt(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    @Test
+    public void stickersAreAddedDraggedSelectedDeletedAndDeselected() {
+        Screens.tap(edit, R.id.ll_Sticker);
+        assertEquals(View.VISIBLE, edit.stickerList.getVisibility());
+        pick(edit.stickerList, 0);
+        pick(edit.stickerList, 1);
+        assertEquals(4, edit.canvasLayout.getChildCount());
+        View first = edit.stickerViewList.get(0), second = edit.stickerViewList.get(1);
+        assertEquals(second, EditActivity.currentSticker);
+
+        float w = canvas().getWidth();
+        touch(MotionEvent.ACTION_DOWN, w / 2, w / 2);
+        touch(MotionEvent.ACTION_MOVE, w / 2 + w / 3, w / 2);
+        touch(MotionEvent.ACTION_UP, w / 2 + w / 3, w / 2);
+        // The second sticker moved right; its delete handle now sits at its new top-left corner.
+        assertColor(Color.RED, canvas().getPixel((int) (7 * w / 12) - 10, (int) (w / 4)));
+        // The first sticker left edit mode when the second came, so a tap selects it.
+        tapAt(w / 3, w / 2);
+        assertEquals(first, EditActivity.currentSticker);
+        // Its delete handle removes it.
+        tapAt(w / 4, w / 4);
+        assertEquals(3, edit.canvasLayout.getChildCount());
+        assertEquals(1, edit.stickerViewList.size());
+
+        // A tap selects the second again; a tap on the frame takes it out of edit mode.
+        tapAt(2 * w / 3, w / 2);
+        assertEquals(second, EditActivity.currentSticker);
+        assertColor(Color.RED, canvas().getPixel((int) (7 * w / 12) - 10, (int) (w / 4)));
+        tapAt(w / 10, 9 * w / 10);
+        assertNotEquals(Color.RED, canvas().getPixel((int) (7 * w / 12) - 10, (int) (w / 4)));
+    }
+
+    TextActivity openTextTool() {
+        Screens.tap(edit, R.id.ll_text);
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(1001, request.requestCode);
+        return Robolectric.buildActivity(TextActivity.class, request.intent).setup().get();
+    }
+
+    void returnTo(TextActivity text) {
+        assertTrue(text.isFinishing());
+        shadowOf(edit).receiveResult(new android.content.Intent(edit, TextActivity.class), shadowOf(text).getResultCode(), null);
+    }
+
+    @Test
+    public void textToolBackThenDoneAddsTheTypedTextAsSticker() {
+        TextActivity.cacheBitmap = null;
+        TextActivity text = openTextTool();
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        returnTo(text);
+        canvas();
+
+        text = openTextTool();
+        text.editText.setText("Happy");
+        pick(text.colorGridView, 0);
+        text.doneImageView.performClick();
+        returnTo(text);
+        Bitmap shown = canvas();
+        int red = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            red += shown.getPixel(x, shown.getHeight() / 2) == Color.RED ? 1 : 0;
+        }
+        assertTrue(red > 0);
     }
 
     @Test
