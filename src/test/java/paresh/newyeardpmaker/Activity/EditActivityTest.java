@@ -103,21 +103,36 @@ public class EditActivityTest {
     }
 
     @Test
-    public void doneSavesTheCanvasAsJpegAndOpensSaveActivity() {
+    public void doneSavesTheCanvasAsJpegAndOpensSaveActivity() throws InterruptedException {
+        pick(edit.frameList, 1);
         pick(edit.effectList, 5);
-        int shown = centre(canvas());
+        pick(edit.stickerList, 0);
+        Bitmap shown = canvas();
+        int w = shown.getWidth(), photo = shown.getPixel(w / 8, w / 2);
+        assertNotEquals(PHOTO, photo);
         Screens.tap(edit, R.id.tv_done);
         File saved = new File(AppData.savedImagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Pixelwave Studio/"
                 + edit.getString(R.string.app_name)), saved.getParentFile());
         assertTrue(saved.getName().matches("Pixelwave_\\d{8}_\\d{6}\\.jpeg"));
-        assertColor(shown, centre(BitmapFactory.decodeFile(saved.getPath())));
+        // Frame, photo with its effect and sticker are saved; the sticker's delete handle is not.
+        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        assertColor(shown.getPixel(2, 2), jpeg.getPixel(2, 2));
+        assertColor(photo, jpeg.getPixel(w / 8, w / 2));
+        assertColor(0xFFFDD835, centre(jpeg));
+        assertColor(Color.RED, shown.getPixel(w / 4 - 10, w / 4));
+        assertColor(photo, jpeg.getPixel(w / 4 - 10, w / 4));
 
         // The Facebook SDK reports an error 500 ms after the load; SaveActivity opens then.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SaveActivity save = Screens.next(edit, SaveActivity.class);
         Bitmap shownSaved = ((BitmapDrawable) save.savedImage.getDrawable()).getBitmap();
-        assertEquals(edit.canvasLayout.getWidth(), shownSaved.getWidth());
+        assertEquals(w, shownSaved.getWidth());
+        // File names have one-second resolution (the wall clock's).
+        Thread.sleep(1000);
+        Screens.tap(edit, R.id.tv_done);
+        assertNotEquals(saved.getPath(), AppData.savedImagePath);
+        assertTrue(saved.exists() && new File(AppData.savedImagePath).exists());
     }
 
     void touch(int action, float x, float y) {
