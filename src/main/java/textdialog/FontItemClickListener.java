@@ -1,6 +1,5 @@
 package textdialog;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -18,8 +17,7 @@ public class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.typeface = Typeface.createFromAsset(activity.getAssets(),
-                "fonts/" + parent.getItemAtPosition(position));
+        activity.typeface = ((FontListAdapter) parent.getAdapter()).getTypeface(position);
         activity.selectedFontIndex = position;
         activity.editText.setTypeface(activity.typeface);
         textView.setTypeface(activity.typeface);

@@ -16,10 +16,22 @@ import paresh.newyeardpmaker.TextDemo.TextActivity;
 public class FontListAdapter extends BaseAdapter {
     private final TextActivity activity;
     private final String[] fontFiles;
+    private final Typeface[] typefaces;
 
     public FontListAdapter(TextActivity activity, String[] fontFiles) {
         this.activity = activity;
         this.fontFiles = fontFiles;
+        this.typefaces = new Typeface[fontFiles.length];
+    }
+
+    /**
+     * The font at position, read from the assets once.
+     */
+    public Typeface getTypeface(int position) {
+        if (typefaces[position] == null) {
+            typefaces[position] = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontFiles[position]);
+        }
+        return typefaces[position];
     }
 
     @Override
@@ -44,8 +56,7 @@ public class FontListAdapter extends BaseAdapter {
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(24);
         textView.setGravity(Gravity.CENTER);
-        textView.setTypeface(Typeface.createFromAsset(activity.getAssets(),
-                "fonts/" + fontFiles[position]));
+        textView.setTypeface(getTypeface(position));
         return textView;
     }
 }
