@@ -15,6 +15,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +25,7 @@ import app.ads.AdsHelper;
 import app.ads.AppData;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import paresh.newyeardpmaker.R;
@@ -138,6 +140,17 @@ public class CropActivity extends AppCompatActivity {
         }
 
         Bitmap croppedBitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // A picture that can't be opened or decoded leaves nothing to crop.
+        if (croppedBitmap == null) {
+            Toast.makeText(this, "Could not open the picture", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         cropView.setImageBitmap(croppedBitmap);
 
         bounceAnimation.setAnimationListener(new Animation.AnimationListener() {

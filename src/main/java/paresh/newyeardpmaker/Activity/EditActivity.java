@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,6 +44,7 @@ import utils.ImageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,9 +100,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(request, result, data);
 
         // 1001 is the request code used when the text tool launches TextActivity. The sticker's
-        // bitmap is read from TextActivity's static cacheBitmap, not from the returned Intent.
+        // bitmap is read from TextActivity's static cacheBitmap, not from the returned Intent, and
+        // only when Done returned RESULT_OK; Back adds nothing.
         switch (request){
             case 1001:
+                if (result != RESULT_OK) break;
                 Bitmap b3 = TextActivity.cacheBitmap;
 
                 StickerView text_sticker = new StickerView(EditActivity.this);
@@ -369,13 +373,16 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         // saveToCache compresses AppData.savedBitmap, so this must be assigned
                         // first.
                         AppData.savedBitmap  = canvasBitmap;
-                         // The save runs before the ad or SaveActivity starts, and a failed write
-                         // is only logged, so SaveActivity opens either way.
-                         saveToCache();
+                         // The save runs before the ad or SaveActivity starts. A failed write
+                         // is told in a Toast, and SaveActivity does not open.
+                         if (!saveToCache()) {
+                             Toast.makeText(EditActivity.this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                             break;
+                         }
 
                         // When this returns true, the interstitial from SplashActivity is loaded
-                        // here. SaveActivity then starts on dismissal or on a load or display
-                        // error. Otherwise SaveActivity starts at once.
+                        // here and shown once loaded. SaveActivity then starts on dismissal or on
+                        // a load or display error. Otherwise SaveActivity starts at once.
                         if (AdsHelper.showFacebookInterstitial(EditActivity.this, true)) {
                             InterstitialAd facebookInterstitial = SplashActivity.facebookInterstitial;
                             facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig()
@@ -411,7 +418,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
                                         @Override
                                         public void onAdLoaded(Ad ad) {
-
+                                            facebookInterstitial.show();
                                         }
 
                                         @Override
@@ -544,7 +551,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.textLabel.setTextColor(getResources().getColor(R.color.white));
     }
 
-    private void saveToCache() {
+    /** Returns whether the picture was written. */
+    private boolean saveToCache() {
         Log.v("TAG", "saveImageInCache is called");
         // Target directory: "Pixelwave Studio/<app_name>" under external storage. The mkdirs
         // result is ignored, so an existing directory is fine.
@@ -565,15 +573,19 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             OutputStream save_image = new FileOutputStream(file5);
             // JPEG at quality 100 has no alpha channel, so transparency in the ARGB_8888 snapshot
             // is lost.
-            AppData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, save_image);
+            if (!AppData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, save_image)) {
+                throw new IOException("The JPEG was not written");
+            }
             save_image.flush();
             save_image.close();
             // After a successful write, the media scanner is asked to index the new file so other
             // apps can find it.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file_uri))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file5)));
+            return true;
         } catch (Exception e) {
 
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -108,10 +108,13 @@ public class SplashActivity extends AppCompatActivity {
         // Devices in this list get test ads instead of live ones.
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         vl2 adRequest = new vl2(requestBuilder);
-        try {
-            adLoader.b.d5(vi2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            k_2.U1("Failed to load ad.", e);
+        // adLoader is null when building it failed above; there is then nothing to load.
+        if (adLoader != null) {
+            try {
+                adLoader.b.d5(vi2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                k_2.U1("Failed to load ad.", e);
+            }
         }
 
         // After 3000 ms open MainActivity and finish this one, so Back from MainActivity does not

@@ -125,9 +125,9 @@ public class TextActivity extends Activity {
             int color5 = toHsvColor(i, 1, .75f);
             Colors.add(color5);
         }
-        // Last a gray ramp: hue and saturation 0, value rising by 0.1 in float.
-        for (float i = 0f; i <= 1f; i += .1f) {
-            int color4 = toHsvColor(0, 0, i);
+        // Last a gray ramp: hue and saturation 0, value rising by 0.1 from black to white.
+        for (int i = 0; i <= 10; i++) {
+            int color4 = toHsvColor(0, 0, i / 10f);
             Colors.add(color4);
 
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AppData;
 import paresh.newyeardpmaker.R;
@@ -73,5 +74,13 @@ public class CropActivityTest {
         assertEquals(100, AppData.croppedBitmap.getHeight());
         Screens.tap(crop, R.id.tv_back);
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void aPictureThatCannotBeOpenedClosesTheCropScreen() {
+        Intent intent = new Intent().putExtra("image_Uri", Uri.fromFile(new File(folder.getRoot(), "deleted.png")).toString());
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        assertTrue(crop.isFinishing());
+        assertEquals("Could not open the picture", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package paresh.newyeardpmaker.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +22,7 @@ import android.widget.AdapterView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AppData;
 import paresh.newyeardpmaker.R;
@@ -115,6 +120,9 @@ public class EditActivityTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Pixelwave Studio/"
                 + edit.getString(R.string.app_name)), saved.getParentFile());
         assertTrue(saved.getName().matches("Pixelwave_\\d{8}_\\d{6}\\.jpeg"));
+        // The media scanner is asked to index the saved file itself.
+        List<Intent> broadcasts = shadowOf(edit.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(saved), broadcasts.get(broadcasts.size() - 1).getData());
         // Frame, photo with its effect and sticker are saved; the sticker's delete handle is not.
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertColor(shown.getPixel(2, 2), jpeg.getPixel(2, 2));
@@ -133,6 +141,18 @@ public class EditActivityTest {
         Screens.tap(edit, R.id.tv_done);
         assertNotEquals(saved.getPath(), AppData.savedImagePath);
         assertTrue(saved.exists() && new File(AppData.savedImagePath).exists());
+    }
+
+    @Test
+    public void aFailedSaveIsToldAndOpensNoSaveActivity() throws Exception {
+        // A file where the save folder should be keeps the JPEG from being written.
+        File blocker = new File(Environment.getExternalStorageDirectory(), "Pixelwave Studio");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        Screens.tap(edit, R.id.tv_done);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
     void touch(int action, float x, float y) {
@@ -194,6 +214,7 @@ public class EditActivityTest {
         TextActivity text = openTextTool();
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         returnTo(text);
+        assertEquals(0, edit.stickerViewList.size());
         canvas();
 
         text = openTextTool();
