@@ -573,11 +573,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             OutputStream save_image = new FileOutputStream(file5);
             // JPEG at quality 100 has no alpha channel, so transparency in the ARGB_8888 snapshot
             // is lost.
-            if (!AppData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, save_image)) {
-                throw new IOException("The JPEG was not written");
-            }
+            boolean written = AppData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, save_image);
             save_image.flush();
             save_image.close();
+            if (!written) {
+                throw new IOException("The JPEG was not written");
+            }
             // After a successful write, the media scanner is asked to index the new file so other
             // apps can find it.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file5)));
