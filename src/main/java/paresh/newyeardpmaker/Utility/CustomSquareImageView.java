@@ -3,9 +3,9 @@ package paresh.newyeardpmaker.Utility;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import j.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class CustomSquareImageView extends n_2{
+public class CustomSquareImageView extends AppCompatImageView {
 
     public CustomSquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
