@@ -93,7 +93,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * Every image and text sticker added to canvasLayout, in the order it was added.
      */
     public ArrayList<View> stickerViewList;
-    public CustomSquareImageView smallPhotoPreview;
+    public CustomSquareImageView frameOverlay;
     public ImageView BigPhotoImage;
     @Override
     public void onActivityResult(int request, int result, Intent data) {
@@ -105,10 +105,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         switch (request){
             case 1001:
                 if (result != RESULT_OK) break;
-                Bitmap b3 = TextActivity.cacheBitmap;
-
                 StickerView text_sticker = new StickerView(EditActivity.this);
-                text_sticker.setBitmap(b3);
+                text_sticker.setBitmap(TextActivity.cacheBitmap);
 
                 text_sticker.setOperationListener(new TextStickerOperationHandler(EditActivity.this, text_sticker));
 
@@ -163,13 +161,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         Done = findViewById(R.id.tv_done);
         Done.setOnClickListener(this);
-        this.smallPhotoPreview = findViewById(R.id.iv_frm);
+        this.frameOverlay = findViewById(R.id.iv_frm);
         this.BigPhotoImage = findViewById(R.id.iv_mainimg);
         this.canvasLayout =  findViewById(R.id.fl_Main);
         BigPhotoImage.setImageBitmap(AppData.croppedBitmap);
         // A touch on the frame overlay deselects the current sticker. Returning true consumes the
         // event.
-        smallPhotoPreview.setOnTouchListener(new View.OnTouchListener() {
+        frameOverlay.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 deselectListener.onDeselect();
                 return true;
@@ -208,19 +206,19 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         this.frameAdapter = new FrameAdapter(this, frames);
         this.frameList.setAdapter(frameAdapter);
         this.frameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long n) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // selectedPosition is static on FrameAdapter. The redraw highlights the chosen
                 // frame, and position indexes the same frameResIds array the adapter was built
                 // from.
                 FrameAdapter.selectedPosition = position;
                 frameAdapter.notifyDataSetChanged();
-                smallPhotoPreview.setImageResource(AppData.frameResIds[position]);
+                frameOverlay.setImageResource(AppData.frameResIds[position]);
             }
         });
 
         this.effectList = findViewById(R.id.HL_effect);
         // 19 effect entries, all with the same drawable: 18 through addItem and one added
-        // directly. arrayList is the same list, not a copy.
+        // directly.
         this.effectListItem = new ArrayList();
         ImageUtils.addItem(R.drawable.eft, this.effectListItem);
         ImageUtils.addItem(R.drawable.eft, this.effectListItem);
@@ -240,22 +238,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         ImageUtils.addItem(R.drawable.eft, this.effectListItem);
         ImageUtils.addItem(R.drawable.eft, this.effectListItem);
         ImageUtils.addItem(R.drawable.eft, this.effectListItem);
-        EffectItem effectItem = new EffectItem(R.drawable.eft);
-        ArrayList<EffectItem> arrayList = this.effectListItem;
-        arrayList.add(effectItem);
-        this.effectAdapter = new EffectAdapter(this, arrayList);
+        this.effectListItem.add(new EffectItem(R.drawable.eft));
+        this.effectAdapter = new EffectAdapter(this, this.effectListItem);
         this.effectList.setAdapter(this.effectAdapter);
         this.effectList.setOnItemClickListener(new EffectItemClickListener(this));
         this.stickerList = findViewById(R.id.HL_Sticker);
         this.stickerAdapter = new StickerAdapter(this, AppData.stickerResIds);
         this.stickerList.setAdapter(this.stickerAdapter);
         this.stickerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Unlike the frame list, the selection is stored on this adapter instance.
-                stickerAdapter.selectedPosition = i;
+                stickerAdapter.selectedPosition = position;
                 stickerAdapter.notifyDataSetChanged();
                 StickerView sticker_image = new StickerView(EditActivity.this);
-               sticker_image.setImageResource(AppData.stickerResIds[i]);
+               sticker_image.setImageResource(AppData.stickerResIds[position]);
                 sticker_image.setOperationListener(new StickerOperationHandler(EditActivity.this,sticker_image));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -274,7 +270,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // The overlay starts on the first frame.
-        smallPhotoPreview.setImageResource(frames[0]);
+        frameOverlay.setImageResource(frames[0]);
 
         // The selected tool's action runs when its bounce animation starts
         bounceAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -556,32 +552,31 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         Log.v("TAG", "saveImageInCache is called");
         // Target directory: "Pixelwave Studio/<app_name>" under external storage. The mkdirs
         // result is ignored, so an existing directory is fine.
-        File file3 = Environment.getExternalStorageDirectory();
-        File file4 = new File(file3.getAbsolutePath() + "/Pixelwave Studio/" + getResources().getString(R.string.app_name));
-        file4.mkdirs();
+        File storageDir = Environment.getExternalStorageDirectory();
+        File saveDir = new File(storageDir.getAbsolutePath() + "/Pixelwave Studio/" + getResources().getString(R.string.app_name));
+        saveDir.mkdirs();
         // timeStamp has one-second resolution.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String create_20130822195213_jpg = ImageUtils.createFileName("Pixelwave_", timeStamp, ".jpeg");
-        File file5 = new File(file4, create_20130822195213_jpg);
-        file5.renameTo(file5);
-        String file_uri = "file://" + file3.getAbsolutePath() + "/Pixelwave Studio/" + getResources().getString(R.string.app_name) + "/" + create_20130822195213_jpg;
+        String fileName = ImageUtils.createFileName("Pixelwave_", timeStamp, ".jpeg");
+        File imageFile = new File(saveDir, fileName);
+        String file_uri = "file://" + storageDir.getAbsolutePath() + "/Pixelwave Studio/" + getResources().getString(R.string.app_name) + "/" + fileName;
         // The path is published before the write, so it is set even if the write below fails.
-        AppData.savedImagePath = (file3.getAbsolutePath() + "/Pixelwave Studio/" + getResources().getString(R.string.app_name) + "/" + create_20130822195213_jpg);
+        AppData.savedImagePath = (storageDir.getAbsolutePath() + "/Pixelwave Studio/" + getResources().getString(R.string.app_name) + "/" + fileName);
         Log.d("cache uri=", file_uri);
         try {
             // FileOutputStream creates the file or truncates an existing one with that name.
-            OutputStream save_image = new FileOutputStream(file5);
+            OutputStream outputStream = new FileOutputStream(imageFile);
             // JPEG at quality 100 has no alpha channel, so transparency in the ARGB_8888 snapshot
             // is lost.
-            boolean written = AppData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, save_image);
-            save_image.flush();
-            save_image.close();
+            boolean written = AppData.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
             if (!written) {
                 throw new IOException("The JPEG was not written");
             }
             // After a successful write, the media scanner is asked to index the new file so other
             // apps can find it.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file5)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
             return true;
         } catch (Exception e) {
 
