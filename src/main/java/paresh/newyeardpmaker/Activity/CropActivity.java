@@ -13,7 +13,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -111,7 +110,7 @@ public class CropActivity extends AppCompatActivity {
         cropView = findViewById(R.id.cropImageView);
         bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.bounce);
-        AdsHelper.loadAdmobBanner(this, (LinearLayout) findViewById(R.id.adView));
+        AdsHelper.loadAdmobBanner(this, findViewById(R.id.adView));
 
 
 

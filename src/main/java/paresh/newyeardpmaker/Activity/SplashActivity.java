@@ -75,31 +75,31 @@ public class SplashActivity extends AppCompatActivity {
         gj2 adClientFactory = pj2.j.b;
         na adapterCreator = new na();
         Objects.requireNonNull(adClientFactory);
-        dk2 loader_storer = (dk2) new mj2(adClientFactory, applicationContext, "YOUR_ADMOB_NATIVE_UNIT_ID", adapterCreator)
+        dk2 adLoaderBuilder = new mj2(adClientFactory, applicationContext, "YOUR_ADMOB_NATIVE_UNIT_ID", adapterCreator)
                 .b(applicationContext, false);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener();
         // Each registration has its own try, so one RemoteException is logged and the remaining
         // steps still run.
         try {
-            loader_storer.f5(new f5_2(nativeAdLoadedListener));
+            adLoaderBuilder.f5(new f5_2(nativeAdLoadedListener));
         } catch (RemoteException e) {
             k_2.Y1("Failed to add google native ad listener", e);
         }
         AdMobLogListener adMobLogListener = new AdMobLogListener();
         try {
-            loader_storer.B4(new ni2(adMobLogListener));
+            adLoaderBuilder.B4(new ni2(adMobLogListener));
         } catch (RemoteException e) {
             k_2.Y1("Failed to set AdListener.", e);
         }
         t2.d_2 nativeAdOptions = new t2.d_2.a_2().a();
         try {
-            loader_storer.B2(new l2_2(nativeAdOptions));
+            adLoaderBuilder.B2(new l2_2(nativeAdOptions));
         } catch (RemoteException e) {
             k_2.Y1("Failed to specify native ad options", e);
         }
         r2.d_2 adLoader;
         try {
-            adLoader = new r2.d_2(applicationContext, loader_storer.n5());
+            adLoader = new r2.d_2(applicationContext, adLoaderBuilder.n5());
         } catch (RemoteException e) {
             k_2.U1("Failed to build AdLoader.", e);
             adLoader = null;

@@ -84,70 +84,63 @@ public class TextActivity extends Activity {
         // Never added to a layout. The font and color click listeners both get this same instance.
         final TextView dynamicTextView = new TextView(this);
 
-        editText = (EditText) dialog.findViewById(R.id.edittext);
+        editText = dialog.findViewById(R.id.edittext);
         editText.requestFocus();
 
-        fontLayout = (LinearLayout) dialog.findViewById(R.id.lyfontlist);
+        fontLayout = dialog.findViewById(R.id.lyfontlist);
         // The font and color panels start hidden.
         fontLayout.setVisibility(View.GONE);
-        fontGridView = (GridView) dialog.findViewById(R.id.gvfontlist);
+        fontGridView = dialog.findViewById(R.id.gvfontlist);
 
 
         fontGridView.setAdapter(new FontListAdapter(this, fontFiles));
         fontGridView.setOnItemClickListener(new FontItemClickListener(this, dynamicTextView));
 
-        colorLayout = (LinearLayout) dialog.findViewById(R.id.lycolorlist);
+        colorLayout = dialog.findViewById(R.id.lycolorlist);
         colorLayout.setVisibility(View.GONE);
-        colorGridView = (GridView) dialog.findViewById(R.id.gvcolorlist);
+        colorGridView = dialog.findViewById(R.id.gvcolorlist);
 
 
         // Palette order: first 19 full-strength hues (0 to 360 in steps of 20, both ends
         // included).
         ArrayList<Integer> Colors = new ArrayList<Integer>();
         for (int i = 0; i <= 360; i += 20) {
-            int color = toHsvColor(i, 1, 1);
-            Colors.add(color);
+            Colors.add(toHsvColor(i, 1, 1));
         }
         // Then, for each hue, three lighter tints at saturation 0.25, 0.5 and 0.75 (57 colors).
         for (int i = 0; i <= 360; i += 20) {
-            int color1 = toHsvColor(i, .25f, 1);
-            Colors.add(color1);
-            int color2 = toHsvColor(i, .5f, 1);
-            Colors.add(color2);
-            int color3 = toHsvColor(i, .75f, 1);
-            Colors.add(color3);
+            Colors.add(toHsvColor(i, .25f, 1));
+            Colors.add(toHsvColor(i, .5f, 1));
+            Colors.add(toHsvColor(i, .75f, 1));
         }
 
         // Then two darker shades per hue at value 0.5 and 0.75 (38 colors).
         for (int i = 0; i <= 360; i += 20) {
-            int color4 = toHsvColor(i, 1, .5f);
-            Colors.add(color4);
-            int color5 = toHsvColor(i, 1, .75f);
-            Colors.add(color5);
+            Colors.add(toHsvColor(i, 1, .5f));
+            Colors.add(toHsvColor(i, 1, .75f));
         }
         // Last a gray ramp: hue and saturation 0, value rising by 0.1 from black to white.
         for (int i = 0; i <= 10; i++) {
-            int color4 = toHsvColor(0, 0, i / 10f);
-            Colors.add(color4);
+            Colors.add(toHsvColor(0, 0, i / 10f));
 
         }
         ColorListAdapter colorAdapter = new ColorListAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, Colors, Colors);
         colorGridView.setAdapter(colorAdapter);
         colorGridView.setOnItemClickListener(new ColorItemClickListener(this, dynamicTextView));
 
-        keyboardImageView = (ImageView) dialog.findViewById(R.id.iv_keyboard);
+        keyboardImageView = dialog.findViewById(R.id.iv_keyboard);
         keyboardImageView.setOnClickListener(new KeyboardClickListener(this));
-        fontStyleImageView = (ImageView) dialog.findViewById(R.id.iv_fontstyle);
+        fontStyleImageView = dialog.findViewById(R.id.iv_fontstyle);
         fontStyleImageView.setOnClickListener(new FontStyleClickListener(this));
-        colorImageView = (ImageView) dialog.findViewById(R.id.iv_color);
+        colorImageView = dialog.findViewById(R.id.iv_color);
         colorImageView.setOnClickListener(new ColorClickListener(this));
-        doneImageView = (ImageView) dialog.findViewById(R.id.iv_done);
+        doneImageView = dialog.findViewById(R.id.iv_done);
 
 
 
 
 
-        final TextView builtTextView = (TextView) dialog.findViewById(R.id.txtEnteredText);
+        final TextView builtTextView = dialog.findViewById(R.id.txtEnteredText);
         // Lets this view's rendering be read back as a bitmap.
         builtTextView.setDrawingCacheEnabled(true);
         doneImageView.setOnClickListener(new DoneClickListener(this, builtTextView, dialog));
@@ -168,9 +161,8 @@ public class TextActivity extends Activity {
      * example toHsvColor(0, 1, 1) gives 0xFFFF0000, opaque red.
      */
     public static int toHsvColor(float h, float s, float v) {
-        float a = 255;
         float[] hsv = new float[]{h, s, v};
-        return android.graphics.Color.HSVToColor((int) a, hsv);
+        return android.graphics.Color.HSVToColor(255, hsv);
     }
 
     @Override
