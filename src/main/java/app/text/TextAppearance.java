@@ -10,6 +10,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import fontcompat.FontLoadCallback;
 import fontcompat.ResourceFonts;
 import resutil.ResourceHelper;
@@ -82,10 +84,9 @@ public class TextAppearance {
      */
     public void fetchFont(final Context context, final FontCallback callback) {
         resolveTypeface();
-        final int fontResourceId = fontId;
         // An id of 0 means there is no font resource, so the typeface resolved from name or family
         // is reported at once with fontAvailableSynchronously true.
-        if (fontResourceId == 0) {
+        if (fontId == 0) {
             fontResolved = true;
         }
         // Failures also set fontResolved, so later fetches report the cached resolvedTypeface
@@ -112,16 +113,16 @@ public class TextAppearance {
                 }
             };
             if (!context.isRestricted()) {
-                ResourceFonts.loadFont(context, fontResourceId, new TypedValue(), Typeface.NORMAL,
+                ResourceFonts.loadFont(context, fontId, new TypedValue(), Typeface.NORMAL,
                         resourceCallback, null, false);
             } else {
                 // Restricted contexts never load fonts; failure goes through the same callback as
                 // a loader failure.
-                resourceCallback.notifyFailure(-4, null);
+                resourceCallback.notifyFailure(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             }
         } catch (final Resources.NotFoundException e) {
             fontResolved = true;
-            callback.onFetchFailed(1);
+            callback.onFetchFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (final Exception e) {
             Log.d(
                     "TextAppearance",
@@ -129,7 +130,7 @@ public class TextAppearance {
                     e
             );
             fontResolved = true;
-            callback.onFetchFailed(-3);
+            callback.onFetchFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -143,16 +144,11 @@ public class TextAppearance {
                 context,
                 new PaintFontCallback(this, textPaint, callback)
         );
-        final ColorStateList textColor1 = textColor;
         textPaint
-                .setColor(textColor1 != null ? textColor1.getColorForState(textPaint.drawableState, textColor1.getDefaultColor())
+                .setColor(textColor != null ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
                         : Color.BLACK);
-        final float shadowRadius = this.shadowRadius;
-        final float shadowDx = this.shadowDx;
-        final float shadowDy = this.shadowDy;
-        final ColorStateList shadowColor1 = shadowColor;
         textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
-                shadowColor1 != null ? shadowColor1.getColorForState(textPaint.drawableState, shadowColor1.getDefaultColor()) : 0);
+                shadowColor != null ? shadowColor.getColorForState(textPaint.drawableState, shadowColor.getDefaultColor()) : 0);
     }
 
     /**
